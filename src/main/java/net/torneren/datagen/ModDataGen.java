@@ -1,0 +1,22 @@
+package net.torneren.datagen;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
+
+@Environment(EnvType.CLIENT)
+public class ModDataGen implements DataGeneratorEntrypoint {
+    @Override
+    public void onInitializeDataGenerator(FabricDataGenerator gen) {
+        // Every provider is added to the same pack, so all generated files land in one output.
+        FabricDataGenerator.Pack pack = gen.createPack();
+        pack.addProvider(ModelProvider::new);
+        // Only the item tag provider is registered here; the enchantment provider is not added to
+        // the pack.
+        pack.addProvider(DamageTypeTagProvider::new);
+        pack.addProvider(TagProvider::new);
+        pack.addProvider(RecipeProvider::new);
+        pack.addProvider(ParticleProvider::new);
+    }
+}
