@@ -216,7 +216,7 @@ public class RecipeProvider extends class_2446.class_10114 {
                             .method_12832();
                     // The recipe id is from_<booster>_to_<elytra>; the elytra path is parsed from
                     // the item's toString, so that string must parse as an identifier.
-                    class_2456.method_10476(craftingRecipeCategory -> new ElytraFromBoosterRecipe()).method_53820(field_53721, "from_" + name + "_to_" + class_2960.method_60654(elytraBooster.toString()).method_12832());
+                    class_2456.method_10476(craftingRecipeCategory -> new ElytraFromBoosterRecipe(craftingRecipeCategory)).method_53820(field_53721, "from_" + name + "_to_" + class_2960.method_60654(elytraBooster.toString()).method_12832());
                     // The reverse direction swaps the two names in the id, so both directions stay
                     // unique per map entry.
                     class_2456.method_10476(ElytraBoosterFromRecipe::new).method_53820(field_53721, "from_" + class_2960.method_60654(elytraBooster.toString()).method_12832() + "_to_" + name);
