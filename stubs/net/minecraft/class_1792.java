@@ -31,8 +31,7 @@ public class class_1792 implements class_1935 {
 
     @Override
     public String toString() {
-        class_2960 id = class_7923.field_41178.method_10221(this);
-        return id == null ? super.toString() : id.toString();
+        return class_7923.field_41178.method_10221(this).toString();
     }
 
     public static class class_1793 {

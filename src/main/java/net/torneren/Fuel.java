@@ -158,7 +158,7 @@ public final class Fuel {
     }
 
     private static boolean canUseFuelNow(FuelHolder fuelHolder, class_1657 playerEntity) {
-        // Fuels flagged "daylight" are unusable while the world reports daytime.
+        // Fuels flagged "daylight" are unusable while the world reports night.
         if (hasFlag(fuelHolder, DAYLIGHT_FLAG) && playerEntity.method_37908().method_23886()) {
             return false;
         }

@@ -33,7 +33,7 @@ public class ModConfig {
             Map.entry("minecraft:wind_charge",
                     new FuelHolder(30.0, 0.8, "minecraft:explosion", 1, null, null, null)),
             Map.entry("minecraft:heart_of_the_sea",
-                    new FuelHolder(-1.0, 0.1, "minecraft:bubble", 5, null, List.of("minecraft:nether", "minecraft:end"), null)),
+                    new FuelHolder(-1.0, 0.1, "minecraft:bubble", 5, null, List.of("minecraft:the_nether", "minecraft:the_end"), null)),
             Map.entry("torneren:ender_chorus",
                     new FuelHolder(60.0, 0.7, "minecraft:dragon_breath", 5, null, null, null)),
             Map.entry("torneren:magic_fuel",
@@ -47,7 +47,7 @@ public class ModConfig {
             Map.entry("torneren:starlight_essence",
                     new FuelHolder(400.0, 1.8, "torneren:night", 3, List.of("torneren:glass_jar", "minecraft:conduit"), null, null)),
             Map.entry("torneren:sun_orb",
-                    new FuelHolder(250.0, 0.8, "torneren:sun_ray", 3, null, List.of("minecraft:nether", "minecraft:end"), List.of("daylight")))
+                    new FuelHolder(250.0, 0.8, "torneren:sun_ray", 3, null, List.of("minecraft:the_nether", "minecraft:the_end"), List.of("daylight")))
     ));
 
 
