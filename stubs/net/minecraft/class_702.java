@@ -13,7 +13,7 @@ public class class_702 {
             return null;
         }
         class_2960 id = class_7923.field_41180.method_10221(type);
-        class_4002 sprites = random -> new class_1058(class_2960.method_60655(id.method_12836(), "particle/" + id.method_12832()));
+        class_4002 sprites = random -> new class_1058(id);
         return pending.create(sprites).method_3090(parameters, world, x, y, z, velocityX, velocityY, velocityZ);
     }
 }

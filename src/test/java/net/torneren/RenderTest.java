@@ -110,7 +110,7 @@ class RenderTest {
             class_4003 particle = (class_4003) new class_702().method_3056(type, world, 1, 2, 3, 0.5, -0.25, 0.125);
             String name = class_7923.field_41180.method_10221(type).method_12832();
             assertEquals(name.replace("_", "") + "particle", particle.getClass().getSimpleName().toLowerCase());
-            assertEquals("torneren:particle/" + name, particle.sprite().id().toString());
+            assertEquals("torneren:" + name, particle.sprite().id().toString());
             assertNotNull(texture("textures/particle/" + name + ".png"));
             assertEquals("(1.000, 2.000, 3.000)", particle.position().toString());
             particle.method_3070();
