@@ -28,10 +28,6 @@ public class MinecraftServer {
         }
     }
 
-    public class_3218 method_3847(class_5321<class_1937> key) {
-        return worlds.get(key);
-    }
-
     public class_3324 method_3760() {
         return playerManager;
     }
@@ -49,6 +45,7 @@ public class MinecraftServer {
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, this);
         stopTracking(player);
         playerManager.method_14571().remove(player);
+        player.method_31472();
     }
 
     public void changeWorld(class_3222 player, class_5321<class_1937> key) {

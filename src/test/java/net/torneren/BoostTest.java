@@ -208,6 +208,7 @@ class BoostTest {
         assertEquals(0, PowerCell.getStoredEnergyUnchecked(cell));
         assertEquals(800, battery.energy);
         assertEquals(1, player.field_7498.syncs);
+        assertEquals(1, inventory.method_7364());
         assertEquals(CELL, consume().item());
         assertEquals(300, battery.energy);
         assertEquals(class_1802.field_8713, consume().item());

@@ -1,9 +1,7 @@
-// Stand-in for Fabric API's Transaction: an outer transaction that is committed or closed.
+// Stand-in for Fabric API's Transaction: an outer transaction; nothing enlists in it here, so commit and close change nothing.
 package net.fabricmc.fabric.api.transfer.v1.transaction;
 
 public final class Transaction implements TransactionContext, AutoCloseable {
-    private boolean committed;
-
     private Transaction() {
     }
 
@@ -12,7 +10,6 @@ public final class Transaction implements TransactionContext, AutoCloseable {
     }
 
     public void commit() {
-        committed = true;
     }
 
     @Override
