@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapedRecipeJsonBuilder (class_2447): writes a crafting_shaped recipe.
+// Stand-in for Minecraft's ShapedRecipeJsonBuilder (class_2447): writes a crafting_shaped recipe (unlock criteria are taken, no advancement is written).
 package net.minecraft;
 
 import com.google.gson.JsonArray;
@@ -15,7 +15,6 @@ public class class_2447 implements class_5797 {
     private final int count;
     private final List<String> pattern = new ArrayList<>();
     private final Map<Character, class_1792> inputs = new LinkedHashMap<>();
-    private final Map<String, class_175> criteria = new LinkedHashMap<>();
     private String group;
 
     private class_2447(class_7800 category, class_1935 output, int count) {
@@ -43,7 +42,6 @@ public class class_2447 implements class_5797 {
     }
 
     public class_2447 method_10429(String name, class_175 criterion) {
-        criteria.put(name, criterion);
         return this;
     }
 

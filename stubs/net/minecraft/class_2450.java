@@ -1,18 +1,14 @@
-// Stand-in for Minecraft's ShapelessRecipeJsonBuilder (class_2450): writes a crafting_shapeless recipe.
+// Stand-in for Minecraft's ShapelessRecipeJsonBuilder (class_2450): writes a crafting_shapeless recipe (unlock criteria are taken, no advancement is written).
 package net.minecraft;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class class_2450 implements class_5797 {
     private final class_7800 category;
     private final class_1792 output;
     private final int count;
     private final JsonArray inputs = new JsonArray();
-    private final Map<String, class_175> criteria = new LinkedHashMap<>();
 
     private class_2450(class_7800 category, class_1935 output, int count) {
         this.category = category;
@@ -30,7 +26,6 @@ public class class_2450 implements class_5797 {
     }
 
     public class_2450 method_10442(String name, class_175 criterion) {
-        criteria.put(name, criterion);
         return this;
     }
 
