@@ -44,8 +44,8 @@ class ConfigTest {
                    "flags": [""]}, "Bad Id!": {}}}""");
 
         assertEquals(0.08, iron.speed, 1e-9);
-        assertEquals(1.2, iron.launch, 1e-9);
-        assertEquals(50, iron.randomTicks);
+        assertEquals(2.0, iron.launch, 1e-9);
+        assertEquals(20, iron.randomTicks);
         assertEquals(472, iron.method_7854().method_7936());
         assertEquals(List.of("minecraft:coal"), List.copyOf(ConfigHandler.CONFIG.fuels.keySet()));
         FuelHolder coal = ConfigHandler.CONFIG.fuels.get("minecraft:coal");

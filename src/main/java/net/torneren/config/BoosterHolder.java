@@ -6,15 +6,15 @@ package net.torneren.config;
  */
 public class BoosterHolder {
 
-    public Double launchFactor;
-    public Double speedFactor;
-    public Double efficiencyFactor;
+    public Double launchFactor = 1.0;
+    public Double speedFactor = 1.0;
+    public Double efficiencyFactor = 1.0;
     /**
      * Durability is always reset to the built-in value on load, so changing it here has no effect.
      */
-    public Integer damageable;
-    public Double randomDirectionFactor;
-    public Integer randomTicks;
+    public Integer damageable = 432;
+    public Double randomDirectionFactor = 0.0;
+    public Integer randomTicks = 20;
 
     public  BoosterHolder() {
     }
