@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,12 +24,12 @@ import net.minecraft.class_9694;
 
 class CraftingTest {
 
-    private static class_1852 recipe(String type) {
+    /** Reads a recipe file that the jar ships through the serializer registered for its type. */
+    private static class_1852 recipe(String file) {
         TestGame.client();
-        JsonObject json = new JsonObject();
-        json.addProperty("type", "torneren:" + type);
-        json.addProperty("category", "misc");
-        return (class_1852) class_7923.field_41189.method_10223(class_2960.method_60654("torneren:" + type)).read(json);
+        JsonObject json = JsonParser.parseReader(new InputStreamReader(
+                CraftingTest.class.getResourceAsStream("/data/minecraft/recipe/" + file + ".json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        return (class_1852) class_7923.field_41189.method_10223(class_2960.method_60654(json.get("type").getAsString())).read(json);
     }
 
     private static class_1799 stack(String id, int damage) {
@@ -46,8 +49,8 @@ class CraftingTest {
 
     @Test
     void elytraAndBoosterCraftTheBoosterElytraAndBack() {
-        class_1852 boost = recipe("booster_elytra_from_elytra");
-        class_1852 unboost = recipe("elytra_from_booster");
+        class_1852 boost = recipe("from_elytra_oak_booster_to_oak_booster");
+        class_1852 unboost = recipe("from_oak_booster_to_elytra_oak_booster");
 
         class_9694 input = grid(class_1799.field_8037, stack("torneren:iron_booster", 0), stack("minecraft:elytra", 100));
         assertTrue(boost.method_8115(input, null));
@@ -67,8 +70,8 @@ class CraftingTest {
 
     @Test
     void onlyOneElytraWithOneBoosterOrOneBoosterElytraMatches() {
-        class_1852 boost = recipe("booster_elytra_from_elytra");
-        class_1852 unboost = recipe("elytra_from_booster");
+        class_1852 boost = recipe("from_elytra_oak_booster_to_oak_booster");
+        class_1852 unboost = recipe("from_oak_booster_to_elytra_oak_booster");
         class_1799 elytra = stack("minecraft:elytra", 0);
         class_1799 oak = stack("torneren:oak_booster", 0);
         class_1799 boosted = stack("torneren:elytra_oak_booster", 0);
@@ -86,8 +89,8 @@ class CraftingTest {
 
     @Test
     void damageIsHeldBelowTheNewMaximum() {
-        assertEquals(431, recipe("elytra_from_booster").method_8116(grid(stack("torneren:elytra_ultra_booster", 550)), null).method_7919());
-        class_1799 boosted = recipe("booster_elytra_from_elytra")
+        assertEquals(431, recipe("from_oak_booster_to_elytra_oak_booster").method_8116(grid(stack("torneren:elytra_ultra_booster", 550)), null).method_7919());
+        class_1799 boosted = recipe("from_elytra_oak_booster_to_oak_booster")
                 .method_8116(grid(stack("minecraft:elytra", 432), stack("torneren:oak_booster", 0)), null);
         assertEquals("1 torneren:elytra_oak_booster", boosted.toString());
         assertEquals(431, boosted.method_7919());
