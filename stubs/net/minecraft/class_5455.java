@@ -29,7 +29,7 @@ public final class class_5455 implements class_7225.class_7874 {
                             .forEach(file -> {
                                 String name = file.getFileName().toString();
                                 class_2960 id = class_2960.method_60655(root.relativize(file).getName(0).toString(), name.substring(0, name.length() - 5));
-                                class_2378.method_10230(enchantments, id, new class_1887(null));
+                                class_2378.method_10230(enchantments, id, new class_1887(null, null));
                             });
                 }
             }

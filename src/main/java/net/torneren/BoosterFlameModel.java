@@ -54,7 +54,7 @@ public final class BoosterFlameModel {
             0.0f, NOZZLE_Y, halfWidth,
             0.0f, tipY, halfWidth,
             0.0f, tipY, -halfWidth,
-            1.0f,
+            -1.0f,
             0.0f,
             0.0f);
 

@@ -90,12 +90,16 @@ public final class Fuel {
             double duration = fuelHolder.duration;
             // A negative duration means the fuel is never consumed
             int fuelDuration = duration < 0 ? -1 : Math.max(1, (int) Math.round(duration * elytraBooster.efficiency * enchantmentEfficiency));
-            boolean consumptionDue = fuelDuration >= 0 && nextFuelTick >= fuelDuration;
+            boolean periodEnds = fuelDuration >= 0 && nextFuelTick >= fuelDuration;
+            // An item is paid when its period ends. Redstone Flux is paid when the period starts,
+            // because stored energy, unlike the item, may not be there to pay at its end.
+            boolean redstoneFlux = usesRedstoneFluxFuel(fuelHolder);
+            boolean consumptionDue = redstoneFlux ? fuelDuration >= 0 && nextFuelTick == 1 : periodEnds;
 
-            // Creative players never pay, but their tick counter still resets when consumption is
-            // due.
+            // Creative players never pay, but their tick counter still resets when the period
+            // ends.
             if (consumptionDue && !playerEntity.method_7337()) {
-                if (usesRedstoneFluxFuel(fuelHolder)) {
+                if (redstoneFlux) {
                     long redstoneFluxCost = getRedstoneFluxCost(fuelHolder);
                     logRfDebug("RF fuel attempt: item={}, slot={}, cost={}, tick={}, duration={}", identifier, slotIndex, redstoneFluxCost, nextFuelTick, fuelDuration);
                     if (!consumeRedstoneFlux(playerEntity, redstoneFluxCost, slotIndex)) {
@@ -118,7 +122,7 @@ public final class Fuel {
             playerState.activeFuelId = identifier.toString();
             // A reset to 0 means the next call counts 1 again, which makes the period exactly
             // fuelDuration ticks.
-            playerState.fuelTick = consumptionDue ? 0 : nextFuelTick;
+            playerState.fuelTick = periodEnds ? 0 : nextFuelTick;
             return new FuelUse(item, fuelHolder);
         }
 

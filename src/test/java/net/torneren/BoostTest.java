@@ -213,6 +213,14 @@ class BoostTest {
         assertEquals(300, battery.energy);
         assertEquals(class_1802.field_8713, consume().item());
         assertEquals(300, battery.energy);
+
+        // A longer period is paid when it starts, so energy that is not there gives no flight
+        ConfigHandler.CONFIG.fuels.get("torneren_test:cell").duration = 10.0;
+        inventory.method_5447(9, class_1799.field_8037);
+        assertNull(consume());
+        PowerCell.setStoredEnergyUnchecked(cell, 500);
+        assertEquals(CELL, consume().item());
+        assertEquals(0, PowerCell.getStoredEnergyUnchecked(cell));
     }
 
     @Test

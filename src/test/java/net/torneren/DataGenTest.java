@@ -48,13 +48,16 @@ class DataGenTest {
     }
 
     @Test
-    void theShippedDataHoldsModelsTagsRecipesAndParticles() throws IOException {
+    void theShippedDataHoldsModelsTagsEnchantmentRecipesAndParticles() throws IOException {
         assertEquals(json("{parent:'minecraft:item/generated',textures:{layer0:'torneren:item/elytra_oak_booster'}}"),
                 read("assets/torneren/models/item/elytra_oak_booster.json"));
         assertEquals(json("{replace:false,values:['minecraft:fly_into_wall']}"),
                 read("data/torneren/tags/damage_type/is_elytra_booster_crash.json"));
         assertEquals(json("{replace:false,values:" + TorneRen.BOOSTER_IDS.stream().map(id -> "'torneren:elytra_" + id + "'").toList() + "}"),
                 read("data/torneren/tags/item/elytra_booster_only.json"));
+        assertEquals(json("{description:{translate:'enchantment.torneren.crash_padding'},supported_items:'#minecraft:enchantable/armor',weight:2,max_level:4,"
+                        + "min_cost:{base:1,per_level_above_first:10},max_cost:{base:1,per_level_above_first:15},anvil_cost:2,slots:[head]}"),
+                read("data/torneren/enchantment/crash_padding.json"));
 
         String booster = "{type:'minecraft:crafting_shaped',category:misc,group:booster_from_parts,result:{count:1,id:'torneren:booster'},"
                 + "key:{A:'torneren:booster_tip',B:'torneren:booster_tank',C:'torneren:booster_nozzle',D:'torneren:belt',E:'minecraft:resin_brick'},"

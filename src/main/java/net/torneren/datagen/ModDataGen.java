@@ -12,8 +12,7 @@ public class ModDataGen implements DataGeneratorEntrypoint {
         // Every provider is added to the same pack, so all generated files land in one output.
         FabricDataGenerator.Pack pack = gen.createPack();
         pack.addProvider(ModelProvider::new);
-        // Only the item tag provider is registered here; the enchantment provider is not added to
-        // the pack.
+        pack.addProvider(EnchantmentProvider::new);
         pack.addProvider(DamageTypeTagProvider::new);
         pack.addProvider(TagProvider::new);
         pack.addProvider(RecipeProvider::new);
