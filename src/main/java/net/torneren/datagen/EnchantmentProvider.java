@@ -38,8 +38,8 @@ public final class EnchantmentProvider extends FabricDynamicRegistryProvider {
         // resolve against the datagen registry state.
         class_7871<class_1792> items = registries.method_46762(class_7924.field_41197);
 
-        class_6885<?> armorEnchantable =
-                (class_6885<?>) items.method_46735(class_3489.field_48303);
+        class_6885<class_1792> armorEnchantable =
+                items.method_46735(class_3489.field_48303);
 
         // Weight 2 makes it rare in enchanting tables; the power cost pairs are base 1 plus 10 or
         // 15 per level, so level 4 costs 31 to 46.

@@ -14,7 +14,6 @@ import net.minecraft.class_2447;
 import net.minecraft.class_2450;
 import net.minecraft.class_2456;
 import net.minecraft.class_2960;
-import net.minecraft.class_5321;
 import net.minecraft.class_7225;
 import net.minecraft.class_7784;
 import net.minecraft.class_7800;
@@ -210,13 +209,13 @@ public class RecipeProvider extends class_2446.class_10114 {
                 for(class_1792 elytraBooster : TorneRen.BOOSTER_MAP.keySet()){
                     class_1792 boosterItem = TorneRen.BOOSTER_MAP.get(elytraBooster);
                     // Fails the whole datagen run if a mapped booster item has no registry key.
-                    String name = ((class_5321<class_1792>) class_7923.field_41178
-                            .method_29113(boosterItem).orElseThrow())
+                    String name = class_7923.field_41178
+                            .method_29113(boosterItem).orElseThrow()
                             .method_29177()
                             .method_12832();
                     // The recipe id is from_<booster>_to_<elytra>; the elytra path is parsed from
                     // the item's toString, so that string must parse as an identifier.
-                    class_2456.method_10476(craftingRecipeCategory -> new ElytraFromBoosterRecipe(craftingRecipeCategory)).method_53820(field_53721, "from_" + name + "_to_" + class_2960.method_60654(elytraBooster.toString()).method_12832());
+                    class_2456.method_10476(ElytraFromBoosterRecipe::new).method_53820(field_53721, "from_" + name + "_to_" + class_2960.method_60654(elytraBooster.toString()).method_12832());
                     // The reverse direction swaps the two names in the id, so both directions stay
                     // unique per map entry.
                     class_2456.method_10476(ElytraBoosterFromRecipe::new).method_53820(field_53721, "from_" + class_2960.method_60654(elytraBooster.toString()).method_12832() + "_to_" + name);
