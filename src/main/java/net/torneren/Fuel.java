@@ -34,7 +34,7 @@ import net.minecraft.class_7924;
  * either the fuel item itself or Redstone Flux held by energy items in the inventory.
  */
 public final class Fuel {
-    public static final class_5321<class_1887> KEY = class_5321.method_29179(class_7924.field_41265, class_2960.method_60655("torneren", "fuel_efficiency"));
+    public static final class_5321<class_1887> FUEL_EFFICIENCY_KEY = class_5321.method_29179(class_7924.field_41265, class_2960.method_60655("torneren", "fuel_efficiency"));
     private static final String DAYLIGHT_FLAG = "daylight";
     private static final String REDSTONE_FLUX_FLAG = "redstoneflux";
     private static final int DEFAULT_REDSTONE_FLUX_COST = 1000;
@@ -143,7 +143,7 @@ public final class Fuel {
         final int level;
         try {
             class_2378<class_1887> enchantmentRegistry = playerEntity.method_56673().method_30530(class_7924.field_41265);
-            class_6880.class_6883<class_1887> enchantmentEntry = enchantmentRegistry.method_40264(KEY).orElse(null);
+            class_6880.class_6883<class_1887> enchantmentEntry = enchantmentRegistry.method_40264(FUEL_EFFICIENCY_KEY).orElse(null);
             if (enchantmentEntry == null) {
                 return 1.0;
             }

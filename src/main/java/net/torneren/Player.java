@@ -134,9 +134,9 @@ public class Player {
 
         class_243 look = playerEntity.method_5828(1f);
         double thrustMagnitude = booster.speed * fuel.speedFactor;
-        double add_x = 1;
-        double add_y = 1;
-        double add_z = 1;
+        double multiplierX = 1;
+        double multiplierY = 1;
+        double multiplierZ = 1;
 
         // Every randomTicks ticks, jitter each axis of the thrust.
         state.randomTick++;
@@ -144,15 +144,15 @@ public class Player {
             // randomDirection is capped at 10 and scaled to at most 1.0, so each axis multiplier
             // stays in 0.5..1.5, e.g. 4 gives 0.8..1.2.
             double randomDirection = Math.min(10, booster.randomDirection) * 0.1;
-            add_x += (playerEntity.method_59922().method_43058() - 0.5) * randomDirection;
-            add_y += (playerEntity.method_59922().method_43058() - 0.5) * randomDirection;
-            add_z += (playerEntity.method_59922().method_43058() - 0.5) * randomDirection;
+            multiplierX += (playerEntity.method_59922().method_43058() - 0.5) * randomDirection;
+            multiplierY += (playerEntity.method_59922().method_43058() - 0.5) * randomDirection;
+            multiplierZ += (playerEntity.method_59922().method_43058() - 0.5) * randomDirection;
             // Jitter applies on one tick in randomTicks; the other ticks use the plain look
             // direction.
             state.randomTick = 0;
         }
 
-        playerEntity.method_5762(look.field_1352 * thrustMagnitude * add_x, look.field_1351 * thrustMagnitude * add_y, look.field_1350 * thrustMagnitude * add_z);
+        playerEntity.method_5762(look.field_1352 * thrustMagnitude * multiplierX, look.field_1351 * thrustMagnitude * multiplierY, look.field_1350 * thrustMagnitude * multiplierZ);
         playerEntity.field_6037 = true;
 
         // Spawn the exhaust particles behind the player.

@@ -185,7 +185,7 @@ class BoostTest {
 
         class_1799 gunpowder = new class_1799(class_1802.field_8054, 2);
         inventory.method_5447(0, gunpowder);
-        inventory.method_5438(38).method_7978(player.method_56673().method_30530(class_7924.field_41265).method_40264(Fuel.KEY).orElseThrow(), 2);
+        inventory.method_5438(38).method_7978(player.method_56673().method_30530(class_7924.field_41265).method_40264(Fuel.FUEL_EFFICIENCY_KEY).orElseThrow(), 2);
         for (int i = 0; i < 28; i++) {
             consume();
         }

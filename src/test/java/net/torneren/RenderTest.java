@@ -81,7 +81,7 @@ class RenderTest {
         player.skinTextures = new class_8685(null, null);
         assertTrue(render(player).contains("armor_cutout_no_cull minecraft:textures/entity/elytra.png="));
 
-        stack.method_7978(new class_6880.class_6883<>(Fuel.KEY, null), 1);
+        stack.method_7978(new class_6880.class_6883<>(Fuel.FUEL_EFFICIENCY_KEY, null), 1);
         assertTrue(render(player).contains("armor_entity_glint"));
     }
 
