@@ -7,7 +7,7 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 /**
- * Client-to-server packet reporting whether the entity with this network id is currently boosting.
+ * Server-to-client packet reporting whether the entity with this network id is currently boosting.
  * Its fields are encoded in declaration order, id first, then the flag.
  */
 public record IsBoostedC2SPayload(int entityId, boolean boosted) implements class_8710 {
